@@ -1,0 +1,57 @@
+package com.pelmenex.assameseenglishtt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+	private final TranslateServer server = new TranslateServer();
+	private MainActivity activity;
+
+	@Before
+	public void start() throws Exception {
+		server.start();
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	/** Types the phrase, presses the button and waits until the reply is shown. */
+	static String translate(MainActivity activity, String phrase, int buttonId) throws InterruptedException {
+		((EditText) activity.findViewById(R.id.phraseEditText)).setText(phrase);
+		activity.findViewById(buttonId).performClick();
+		TextView output = (TextView) activity.findViewById(R.id.outputTextView);
+		for (int i = 0; i < 200 && output.getText().length() == 0; i++) {
+			Thread.sleep(50);
+			ShadowLooper.idleMainLooper();
+		}
+		return output.getText().toString();
+	}
+
+	@Test
+	public void translatesBothWays() throws Exception {
+		assertEquals("bn: Good morning", translate(activity, "Good morning", R.id.toAppLanguageButton));
+		assertEquals("en: সুপ্ৰভাত", translate(activity, "সুপ্ৰভাত", R.id.toEnglishButton));
+	}
+
+	@Test
+	public void showsTheErrorWhenTheServiceIsDown() throws Exception {
+		server.stop();
+		assertEquals("Unable to translate! Please try again later...", translate(activity, "Good morning", R.id.toEnglishButton));
+		assertFalse(activity.progressDialog.isShowing());
+	}
+}
