@@ -3,8 +3,14 @@ package com.pelmenex.assameseenglishtt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.database.Cursor;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,5 +59,47 @@ public class MainActivityTest {
 		server.stop();
 		assertEquals("Unable to translate! Please try again later...", translate(activity, "Good morning", R.id.toEnglishButton));
 		assertFalse(activity.progressDialog.isShowing());
+	}
+
+	private List<String> show(int buttonId) {
+		activity.findViewById(buttonId).performClick();
+		return shown();
+	}
+
+	private List<String> shown() {
+		ListView list = (ListView) activity.findViewById(R.id.entriesListView);
+		List<String> shown = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			shown.add((String) list.getAdapter().getItem(i));
+		}
+		return shown;
+	}
+
+	private void tap(int position) {
+		((ListView) activity.findViewById(R.id.entriesListView)).performItemClick(null, position, 0);
+	}
+
+	@Test
+	public void savesListsAndMarksFavourites() throws Exception {
+		translate(activity, "Good morning", R.id.toAppLanguageButton);
+		activity.findViewById(R.id.saveButton).performClick();
+		translate(activity, "সুপ্ৰভাত", R.id.toEnglishButton);
+		activity.findViewById(R.id.saveButton).performClick();
+		List<String> history = Arrays.asList("Good morning → bn: Good morning", "সুপ্ৰভাত → en: সুপ্ৰভাত");
+		assertEquals(history, show(R.id.historyButton));
+
+		Cursor saved = new TranslatorDatabase(activity).openReadable().queryAll();
+		saved.moveToFirst();
+		assertEquals("English→Assamese", saved.getString(3) + "→" + saved.getString(4));
+		saved.moveToNext();
+		assertEquals("Assamese→English", saved.getString(3) + "→" + saved.getString(4));
+		saved.close();
+
+		tap(0);
+		assertEquals(Arrays.asList("Good morning → bn: Good morning ★", "সুপ্ৰভাত → en: সুপ্ৰভাত"), shown());
+		assertEquals(Arrays.asList("Good morning → bn: Good morning ★"), show(R.id.favoritesButton));
+		tap(0);
+		assertEquals(new ArrayList<String>(), shown());
+		assertEquals(history, show(R.id.historyButton));
 	}
 }
