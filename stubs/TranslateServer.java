@@ -2,8 +2,8 @@
  * Stand-in for the online translation service that Translator calls (translate.googleapis.com,
  * which these machines cannot reach; stubs/hosts points that name at this machine). It serves
  * GET /translate_a/single on 127.0.0.1, port 80, reads sl, tl and q, and answers in the JSON
- * array shape that Translator parses. It translates nothing: the translation is the phrase
- * tagged with the target code, "<tl>: <q>".
+ * array shape that Translator parses, one segment per sentence. It translates nothing: the
+ * translation is the phrase tagged with the target code, "<tl>: <q>".
  */
 package com.pelmenex.assameseenglishtt;
 
@@ -42,8 +42,13 @@ public class TranslateServer {
 					exchange.close();
 					return;
 				}
-				byte[] body = ("[[[\"" + escape(tl + ": " + q) + "\",\"" + escape(q) + "\",null,null,10]],null,\""
-						+ escape(sl) + "\"]").getBytes(StandardCharsets.UTF_8);
+				StringBuilder segments = new StringBuilder();
+				for (String sentence : q.split("(?<=[.!?।] )")) {
+					String translated = (segments.length() == 0 ? tl + ": " : "") + sentence;
+					segments.append(segments.length() == 0 ? "" : ",").append("[\"").append(escape(translated))
+							.append("\",\"").append(escape(sentence)).append("\",null,null,10]");
+				}
+				byte[] body = ("[[" + segments + "],null,\"" + escape(sl) + "\"]").getBytes(StandardCharsets.UTF_8);
 				exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
 				exchange.sendResponseHeaders(200, body.length);
 				OutputStream out = exchange.getResponseBody();

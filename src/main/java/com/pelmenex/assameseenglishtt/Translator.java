@@ -17,6 +17,7 @@ import org.apache.http.client.ResponseHandler;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.BasicResponseHandler;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.json.JSONArray;
 import org.json.JSONException;
 
 @SuppressWarnings("deprecation")
@@ -55,8 +56,8 @@ public class Translator{
 	        @Override
 	        protected Void doInBackground(Void... args) {
 
+	            DefaultHttpClient client = new DefaultHttpClient();
 	            try {
-	                DefaultHttpClient client = new DefaultHttpClient();
 	                HttpGet request = new HttpGet(url);
 	                ResponseHandler<String> responseHandler = new BasicResponseHandler();
 	                String response = client.execute(request, responseHandler);
@@ -65,6 +66,8 @@ public class Translator{
 	                callback.onResult(response);
 	            } catch (Exception e) {
 	                callback.onResult(null);
+	            } finally {
+	                client.getConnectionManager().shutdown();
 	            }
 	            return null;
 	        }
@@ -130,12 +133,14 @@ public class Translator{
 	                    String responseString = intent.getStringExtra("SERVER_RESPONSE");
 	                    if (responseString != null) {
 	                        Log.e("Output is ", responseString);
-	                        // Keeps only the text before the first comma. For example, [[["Good
-	                        // morning","x",null]]] yields [[["Good morning", which becomes Good
-	                        // morning once brackets and quotes are stripped.
-	                        String[] array  = responseString.split(",");
-	                        String output = array[0].replaceAll("\\[|\\]", "");
-	                        output = output.replaceAll("\"", "");
+	                        // Joins the first item of each sentence segment. For example,
+	                        // [[["Hello, world. ","x",null],["Good night","y",null]]] yields
+	                        // Hello, world. Good night
+	                        JSONArray segments = new JSONArray(responseString).getJSONArray(0);
+	                        String output = "";
+	                        for (int i = 0; i < segments.length(); i++) {
+	                            output += segments.getJSONArray(i).getString(0);
+	                        }
 	                        
 	                        response = output;
 	                    }

@@ -52,6 +52,7 @@ public class MainActivityTest {
 	public void translatesBothWays() throws Exception {
 		assertEquals("bn: Good morning", translate(activity, "Good morning", R.id.toAppLanguageButton));
 		assertEquals("en: সুপ্ৰভাত", translate(activity, "সুপ্ৰভাত", R.id.toEnglishButton));
+		assertEquals("bn: Hello, world. Good night.", translate(activity, "Hello, world. Good night.", R.id.toAppLanguageButton));
 	}
 
 	@Test
