@@ -66,8 +66,4 @@ public class TranslateServer {
 	public void stop() {
 		server.stop(0);
 	}
-
-	public static void main(String[] args) throws IOException {
-		new TranslateServer().start();
-	}
 }
