@@ -83,11 +83,11 @@ public class Translator{
 	     * Send a server response back to UI activity
 	     *
 	     */
-	    private static void broadcastResponse(Context context, String ACTION_NAME, String responseString)
+	    private static void broadcastResponse(Context context, String actionName, String responseString)
 	    {
 	        // The action string must equal the filter in registerReceiver.
 	        Intent broadcast = new Intent("SERVER_RESPONSE_AVAILABLE");
-	        broadcast.putExtra("ACTION_NAME", ACTION_NAME);
+	        broadcast.putExtra("ACTION_NAME", actionName);
 	        broadcast.putExtra("SERVER_RESPONSE", responseString);
 	        LocalBroadcastManager.getInstance(context).sendBroadcast(broadcast);
 	    }
@@ -137,17 +137,17 @@ public class Translator{
 	                        // [[["Hello, world. ","x",null],["Good night","y",null]]] yields
 	                        // Hello, world. Good night
 	                        JSONArray segments = new JSONArray(responseString).getJSONArray(0);
-	                        String output = "";
+	                        String translation = "";
 	                        for (int i = 0; i < segments.length(); i++) {
-	                            output += segments.getJSONArray(i).getString(0);
+	                            translation += segments.getJSONArray(i).getString(0);
 	                        }
 	                        
-	                        response = output;
+	                        response = translation;
 	                    }
 
-	                } catch (Throwable localThrowable)
+	                } catch (Throwable throwable)
 	                {
-	                    Log.e("An Exception occured", localThrowable.getLocalizedMessage());
+	                    Log.e("An Exception occured", throwable.getLocalizedMessage());
 	                }
 	            }
 	            output.setText(response);
