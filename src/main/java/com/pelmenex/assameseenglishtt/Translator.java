@@ -76,8 +76,7 @@ public class Translator{
 
 	    public static void requestResponse(String url, ResultCallback callback) {
 
-	        // doInBackground ignores these arguments.
-	        new RequestTask(url, callback).execute(new Void[]{null, null, null});
+	        new RequestTask(url, callback).execute();
 	    }
 	    /**
 	     * Send a server response back to UI activity
