@@ -61,8 +61,7 @@ public class TranslatorDatabase {
 	public Cursor queryFavorites(String query){
 		
 		// fav is a text column, so the argument is compared as a string.
-		Cursor c = database.rawQuery("select * from translator where fav = ? ", new String[]{query});
-		return c;
+		return database.rawQuery("select * from translator where fav = ? ", new String[]{query});
 	}
 	public TranslatorDatabase openReadable(){
 		// Name and version must stay the same as in openWritable so both open the same database.
@@ -91,8 +90,7 @@ public class TranslatorDatabase {
 	}
 
 	public Cursor queryAll() {
-		Cursor c = database.rawQuery("select * from translator", null);
-		return c;
+		return database.rawQuery("select * from translator", null);
 	}
 
 
