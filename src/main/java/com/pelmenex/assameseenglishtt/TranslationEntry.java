@@ -40,8 +40,8 @@ public class TranslationEntry {
 	public String getFav() {
 		return fav;
 	}
-	public void setFav(String string) {
-		this.fav = string;
+	public void setFav(String fav) {
+		this.fav = fav;
 	}
 	public String getId() {
 		return id;
